@@ -143,6 +143,10 @@ public class PetsApplication extends Application {
         this.mGloabData.put(key, object);
     }
 
+    public void removeGloabData(String key) {
+        this.mGloabData.remove(key);
+    }
+
     /**
      * A missing key and a non-Integer value both return 0, so neither can be told apart from a
      * stored 0.
