@@ -2,7 +2,6 @@ package com.lantanix.pets.activity;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -57,15 +56,6 @@ public class PetsZiXunActivity extends AppCompatActivity {
             PetsApplication.mPetsApplication.removeGloabData("MessageData");
             PetsApplication.mPetsApplication.removeGloabData("KeepPetsData");
         }
-    }
-
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if(keyCode == KeyEvent.KEYCODE_BACK) {
-            finish();
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
     }
 
     @Override

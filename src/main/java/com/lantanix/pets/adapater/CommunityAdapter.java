@@ -79,8 +79,8 @@ public class CommunityAdapter extends RecyclerView.Adapter<CommunityAdapter.Comm
             holder.image_dz.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The tap raises the count on this item object only. Nothing is saved, and
-                    // has_dz is not changed, so each tap adds one more.
+                    // The tap raises the count by one; setDznum sets has_dz and saves, so the
+                    // rebind shows the liked picture and the row takes no more taps.
                     int count = item.getDznum() + 1;
                     item.setDznum(count);
                     holder.text_dz_count.setText("" + count); // 点赞的数量
@@ -91,6 +91,7 @@ public class CommunityAdapter extends RecyclerView.Adapter<CommunityAdapter.Comm
             });
         } else {
             holder.image_dz.setImageDrawable(context.getResources().getDrawable(R.drawable.community_btn_dz));
+            holder.image_dz.setOnClickListener(null);
         }
         //  判断是否有关注
         if (item.getType()==1){
