@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The app's start, with Robolectric as the host: the application comes from the manifest, the
  * launcher activity from its MAIN/LAUNCHER intent. Prints the texts on the screen and saves it as
  * target/start.png. Not a test (no assertion; surefire's default run skips this name):
- * mvn test -Dtest=AppStart
+ * mvn -B test -Dtest=AppStart
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
