@@ -26,7 +26,7 @@ public class KeepPets extends SugarRecord {
     public KeepPets(String title, String author,String petUrl,int type){
 
         this.title = title;
-        this.author= introduce;
+        this.author= author;
         this.introduce = author;
         this.peturl = petUrl;
         this.chatperurl = author;

@@ -63,6 +63,10 @@ public class CommunityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("关注", text(feed.getChildAt(1), R.id.btn_add_gz));
         assertEquals(false, stored(text(row, R.id.text_introduce)).getAdd_gz());
+
+        RecyclerView.ViewHolder recycled = feed.findViewHolderForAdapterPosition(0); // type 1
+        feed.getAdapter().bindViewHolder(recycled, 1);
+        assertEquals(View.VISIBLE, recycled.itemView.findViewById(R.id.btn_add_gz).getVisibility());
     }
 
     @Test
@@ -118,6 +122,9 @@ public class CommunityTest {
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("医生说它很勇敢，一声都没叫。", text(list.getChildAt(0), R.id.text_introduce));
         assertEquals(View.INVISIBLE, list.getChildAt(0).findViewById(R.id.btn_add_gz).getVisibility());
+        RecyclerView.ViewHolder recycled = list.findViewHolderForAdapterPosition(0);
+        list.getAdapter().bindViewHolder(recycled, 1);
+        assertEquals(View.VISIBLE, recycled.itemView.findViewById(R.id.btn_add_gz).getVisibility());
 
         View row = list.getChildAt(1);
         assertEquals("每次洗澡都像打仗，今天终于乖乖洗完了。", text(row, R.id.text_introduce));

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.db.bean.KeepPets;
 import com.db.bean.Pet;
 import com.lantanix.pets.activity.AboutUsActivity;
 import com.lantanix.pets.activity.AddPetActivity;
@@ -69,6 +70,7 @@ public class ScreensTest {
         MainActivity main = CommunityTest.main(R.id.tab_keep_pets);
         assertEquals(View.VISIBLE, main.findViewById(R.id.layout_no_pets).getVisibility());
         assertEquals(4, ((android.widget.GridView) main.findViewById(R.id.grid_view)).getAdapter().getCount());
+        assertEquals("作者", new KeepPets("标题", "作者", "", 0).getAuthor());
         main.findViewById(R.id.layout_no_pets).performClick();
         assertEquals(AddPetActivity.class.getName(), started(main));
 

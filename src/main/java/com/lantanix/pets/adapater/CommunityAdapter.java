@@ -98,6 +98,7 @@ public class CommunityAdapter extends RecyclerView.Adapter<CommunityAdapter.Comm
             // INVISIBLE keeps the button's space in the row, where GONE would collapse it.
             holder.btn_add_gz.setVisibility(View.INVISIBLE);
         }else{
+            holder.btn_add_gz.setVisibility(View.VISIBLE);
             if (item.getAdd_gz() == true) {
                 holder.btn_add_gz.setText("已关注");
                 holder.btn_add_gz.setBackground(context.getDrawable(R.drawable.community_btn_ygz));

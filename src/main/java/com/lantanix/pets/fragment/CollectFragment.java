@@ -129,6 +129,7 @@ public class CollectFragment extends Fragment {
                 // INVISIBLE keeps the button's space in the row.
                 holder.btn_add_gz.setVisibility(View.INVISIBLE);
             } else {
+                holder.btn_add_gz.setVisibility(View.VISIBLE);
                 if (item.getAdd_gz() == true) {
                     holder.btn_add_gz.setBackground(context.getDrawable(R.drawable.lantanix_pets_ysc));
                 } else {
