@@ -140,12 +140,12 @@ public class AddPetActivity extends AppCompatActivity {
         //性别  男:1   女:0
         int sex = radio_button_man.isChecked()?1:0;
         //品种   猫:1   狗:0
-        int which = radio_button_cat.isChecked()?1:0;
+        int petType = radio_button_cat.isChecked()?1:0;
 
 
         // With neither button checked, sex is 0 and kind is 0, so the pet is saved as a female
         // dog.
-        Pet aiPet = new Pet(edittext_nick.getText().toString(),sex,type,born,which);
+        Pet aiPet = new Pet(edittext_nick.getText().toString(),sex,type,born,petType);
         aiPet.save();
 
     }

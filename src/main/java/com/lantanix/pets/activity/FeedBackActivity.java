@@ -25,8 +25,8 @@ public class FeedBackActivity extends AppCompatActivity {
 
         UITools.setTitle("意见反馈", getSupportActionBar());
 
-        Button btn_share = (Button) findViewById(R.id.btn_feedback);
-        btn_share.setOnClickListener(new View.OnClickListener() {
+        Button btn_feedback = (Button) findViewById(R.id.btn_feedback);
+        btn_feedback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 TextView textView = (TextView)findViewById(R.id.text_feedback_content);

@@ -21,7 +21,7 @@ import java.util.List;
 /*
  * 养宠信息
  * */
-public class KeepPetsAdapter extends RecyclerView.Adapter<KeepPetsAdapter.CommunityHolder> {
+public class KeepPetsAdapter extends RecyclerView.Adapter<KeepPetsAdapter.KeepPetsHolder> {
     /**
      * Unlike CommunityAdapter, the list is shown in the order given and is never reversed.
      */
@@ -43,13 +43,13 @@ public class KeepPetsAdapter extends RecyclerView.Adapter<KeepPetsAdapter.Commun
 
     @NonNull
     @Override
-    public CommunityHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public KeepPetsHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_keep_pets, parent, false);
-        return new CommunityHolder(view);
+        return new KeepPetsHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull CommunityHolder holder, int position) {
+    public void onBindViewHolder(@NonNull KeepPetsHolder holder, int position) {
         final KeepPets item = list.get(position);
 
         Glide.with(context).load(item.getPeturl()).into(holder.image_pets);
@@ -73,12 +73,12 @@ public class KeepPetsAdapter extends RecyclerView.Adapter<KeepPetsAdapter.Commun
         return list.size();
     }
 
-    class CommunityHolder extends RecyclerView.ViewHolder {
+    class KeepPetsHolder extends RecyclerView.ViewHolder {
         TextView text_introduce;
         ImageView image_pets;
         View mParentView;
 
-        public CommunityHolder(View mParentView) {
+        public KeepPetsHolder(View mParentView) {
             super(mParentView);
             // The ids come from item_keep_pets, text_content and img_pets, not the ones
             // item_community uses.

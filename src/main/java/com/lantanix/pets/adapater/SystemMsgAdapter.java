@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Shows SystemMsg rows in list order. Rows have no click handling.
  */
-public class SystemMsgAdapter extends RecyclerView.Adapter<SystemMsgAdapter.CommunityHolder> {
+public class SystemMsgAdapter extends RecyclerView.Adapter<SystemMsgAdapter.SystemMsgHolder> {
     private List<SystemMsg> list;
     Activity context;
 
@@ -34,13 +34,13 @@ public class SystemMsgAdapter extends RecyclerView.Adapter<SystemMsgAdapter.Comm
 
     @NonNull
     @Override
-    public CommunityHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public SystemMsgHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_system_msg, parent, false);
-        return new CommunityHolder(view);
+        return new SystemMsgHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull CommunityHolder holder, int position) {
+    public void onBindViewHolder(@NonNull SystemMsgHolder holder, int position) {
         // Every field is set again on each bind, so a recycled holder needs no reset.
         final SystemMsg item = list.get(position);
 
@@ -56,13 +56,13 @@ public class SystemMsgAdapter extends RecyclerView.Adapter<SystemMsgAdapter.Comm
         return list.size();
     }
 
-    class CommunityHolder extends RecyclerView.ViewHolder {
+    class SystemMsgHolder extends RecyclerView.ViewHolder {
         TextView textUser;
         TextView textMsg;
         TextView textDate;
         View mParentView;
 
-        public CommunityHolder(View mParentView) {
+        public SystemMsgHolder(View mParentView) {
             super(mParentView);
             textUser = mParentView.findViewById(R.id.text_user);
             textMsg = mParentView.findViewById(R.id.text_msg);

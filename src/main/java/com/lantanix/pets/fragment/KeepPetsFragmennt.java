@@ -52,7 +52,7 @@ public class KeepPetsFragmennt extends Fragment {
 
         // Order matters: doAction uses the views found by initView, and all of them need view to
         // be inflated first.
-        initRecyclerView();
+        initGridView();
         initView();
         doAction();
 
@@ -132,7 +132,7 @@ public class KeepPetsFragmennt extends Fragment {
         super.onActivityCreated(savedInstanceState);
     }
 
-    private void initRecyclerView() {
+    private void initGridView() {
         mGridView = view.findViewById(R.id.grid_view);
         // The grid list is loaded once here and is not reloaded in onResume.
         mGridViewAdapter = new GridViewAdapter(this.getActivity(), SQLiteManager.getKeepPetsList());
