@@ -20,7 +20,7 @@ public class AboutUsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_about_us);
         UITools.setTitle("关于我们", getSupportActionBar());
 
-        TextView versionText = (TextView) findViewById(R.id.text_version);
+        TextView versionText = findViewById(R.id.text_version);
         PackageManager packageManager = getPackageManager();
         // getPackageName()是你当前类的包名，0代表是获取版本信息
         PackageInfo packInfo = null;

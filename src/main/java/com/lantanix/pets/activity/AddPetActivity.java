@@ -43,8 +43,8 @@ public class AddPetActivity extends AppCompatActivity {
     }
 
     void initView() {
-        radio_button_dog = (RadioButton) findViewById(R.id.radio_button_dog);
-        radio_button_cat = (RadioButton) findViewById(R.id.radio_button_cat);
+        radio_button_dog = findViewById(R.id.radio_button_dog);
+        radio_button_cat = findViewById(R.id.radio_button_cat);
 
         //狗猫 不能同时选中 设置其中一个，另一个则互斥
         radio_button_dog.setOnCheckedChangeListener(new RadioButton.OnCheckedChangeListener() {
@@ -66,7 +66,7 @@ public class AddPetActivity extends AppCompatActivity {
         });
 
         //RadioButton单选
-        RadioGroup radio_group_sex = (RadioGroup)findViewById(R.id.radio_group_sex);
+        RadioGroup radio_group_sex = findViewById(R.id.radio_group_sex);
         // This listener reads radio_button_man and radio_button_woman, which are assigned further
         // down. That works only because the callback fires later, on user input.
         radio_group_sex.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -86,16 +86,16 @@ public class AddPetActivity extends AppCompatActivity {
         });
 
         // 初始化昵称输入框和性别单选框
-        edittext_nick = (EditText)findViewById(R.id.edittext_nick);
+        edittext_nick = findViewById(R.id.edittext_nick);
         // These two buttons must be found before any sex selection can change.
-        radio_button_man = (RadioButton) findViewById(R.id.radio_button_man);
-        radio_button_woman = (RadioButton) findViewById(R.id.radio_button_woman);
+        radio_button_man = findViewById(R.id.radio_button_man);
+        radio_button_woman = findViewById(R.id.radio_button_woman);
 
 
-        edittext_type = (EditText) findViewById(R.id.edittext_type);
-        edittext_born = (EditText) findViewById(R.id.edittext_born);
-        btn_cancel = (Button) findViewById(R.id.btn_cancel);
-        btn_save = (Button) findViewById(R.id.btn_save);
+        edittext_type = findViewById(R.id.edittext_type);
+        edittext_born = findViewById(R.id.edittext_born);
+        btn_cancel = findViewById(R.id.btn_cancel);
+        btn_save = findViewById(R.id.btn_save);
 
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override

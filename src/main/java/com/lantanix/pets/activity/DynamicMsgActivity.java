@@ -38,8 +38,8 @@ public class DynamicMsgActivity extends AppCompatActivity {
     }
 
     void initView() {
-        mTextNoMessage = (TextView) findViewById(R.id.text_no_msg);
-        mCollectRecyclerView = (RecyclerView) findViewById(R.id.collect_recyclerView);
+        mTextNoMessage = findViewById(R.id.text_no_msg);
+        mCollectRecyclerView = findViewById(R.id.collect_recyclerView);
 
         // A null list is treated as empty, and null entries are skipped.
         List<Community> collectList = SQLiteManager.getCommunityList();

@@ -25,11 +25,11 @@ public class FeedBackActivity extends AppCompatActivity {
 
         UITools.setTitle("意见反馈", getSupportActionBar());
 
-        Button btn_feedback = (Button) findViewById(R.id.btn_feedback);
+        Button btn_feedback = findViewById(R.id.btn_feedback);
         btn_feedback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                TextView textView = (TextView)findViewById(R.id.text_feedback_content);
+                TextView textView = findViewById(R.id.text_feedback_content);
                 String feedback = textView.getText().toString();
                 // Empty input only shows a prompt, and nothing is saved.
                 if (TextUtils.isEmpty(feedback)) {

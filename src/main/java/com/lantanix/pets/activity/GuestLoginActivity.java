@@ -19,7 +19,7 @@ public class GuestLoginActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guest_login);
 
-        Button button = (Button) findViewById(R.id.btn_guest_login);
+        Button button = findViewById(R.id.btn_guest_login);
 
         // A guest account is created only when none is stored, so later launches keep the first
         // one.

@@ -26,11 +26,11 @@ public class PetsZiXunActivity extends AppCompatActivity {
         setContentView(R.layout.activity_pets_zi_xun);
         UITools.setTitle("宠物资讯", getSupportActionBar());
 
-        TextView textTitle = (TextView) findViewById(R.id.text_title);
-        TextView textAuthor = (TextView) findViewById(R.id.text_author);
-        TextView textDate = (TextView) findViewById(R.id.text_date);
-        TextView textContent = (TextView) findViewById(R.id.text_content);
-        ImageView imagePets = (ImageView) findViewById(R.id.image_pets);
+        TextView textTitle = findViewById(R.id.text_title);
+        TextView textAuthor = findViewById(R.id.text_author);
+        TextView textDate = findViewById(R.id.text_date);
+        TextView textContent = findViewById(R.id.text_content);
+        ImageView imagePets = findViewById(R.id.image_pets);
 
         Object message = PetsApplication.mPetsApplication.getGloabData("MessageData");
         Object keepPets = PetsApplication.mPetsApplication.getGloabData("KeepPetsData");

@@ -23,7 +23,7 @@ public class SystemMsgActivity extends AppCompatActivity {
         setContentView(R.layout.activity_system_msg);
         UITools.setTitle("系统消息", getSupportActionBar());
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.system_msg_recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.system_msg_recyclerView);
         recyclerView.setAdapter(new SystemMsgAdapter(this, SQLiteManager.getSystemMsgList()));
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
