@@ -145,7 +145,7 @@ public class AddPetActivity extends AppCompatActivity {
 
         // With neither button checked, sex is 0 and kind is 0, so the pet is saved as a female
         // dog.
-        Pet aiPet = new Pet(edittext_nick.getText().toString(),sex,type,born,petType);
+        Pet aiPet = new Pet(nick,sex,type,born,petType);
         aiPet.save();
 
     }

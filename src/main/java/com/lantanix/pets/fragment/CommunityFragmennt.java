@@ -51,18 +51,15 @@ public class CommunityFragmennt extends Fragment {
         mCollectRecyclerAdapter = new CommunityAdapter(this.getActivity(), communityList);
         mCollectRecyclerView.setAdapter(mCollectRecyclerAdapter);
         mCollectRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
-        mCollectRecyclerView.addItemDecoration(dividerItemDecoration);
+        mCollectRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
 
         // The Handler takes the looper of the thread running onCreateView, which is the main
         // thread. The rebind 1000 ms later therefore runs on the UI thread, and it runs once.
-        Handler mHandler = new Handler();
-        Runnable myRunnable = new Runnable(){
+        new Handler().postDelayed(new Runnable(){
             public void run() {
                 mCollectRecyclerAdapter.notifyDataSetChanged();
             }
-        };
-        mHandler.postDelayed(myRunnable, 1000);
+        }, 1000);
     }
 
 }
