@@ -132,7 +132,7 @@ public class CommunityTest {
         assertEquals(false, stored("每次洗澡都像打仗，今天终于乖乖洗完了。").getAdd_gz());
 
         row.performClick();
-        assertEquals(PetsZiXunActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PetsZiXunActivity.class.getName(), ScreensTest.started(main));
         assertEquals("狗狗洗澡记", ((Community) PetsApplication.mPetsApplication.getGloabData("MessageData")).getTitle());
     }
 
